@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.opsworkscm.model
+
+class UpdateServerEngineAttributesResponse private constructor(builder: Builder) {
+    val server: Server? = builder.server
+
+    class Builder {
+        var server: Server? = null
+
+        fun build(): UpdateServerEngineAttributesResponse = UpdateServerEngineAttributesResponse(this)
+    }
+}
