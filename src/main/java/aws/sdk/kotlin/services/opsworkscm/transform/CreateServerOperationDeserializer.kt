@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerResponse
 import aws.sdk.kotlin.services.opsworkscm.model.OpsWorksCmException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class CreateServerOperationDeserializer : HttpDeserialize<CreateServerResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateServerResponse {
+        if (!response.status.isSuccess()) throwCreateServerError(context, response)
+
+        val builder = CreateServerResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateServerOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCreateServerError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream can be read only once, so it is buffered here and the wrapped response
