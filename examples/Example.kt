@@ -4,8 +4,10 @@ package example
 import aws.sdk.kotlin.services.opsworkscm.OpsWorksCmClient
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.OpsWorksCmException
+import aws.sdk.kotlin.services.opsworkscm.model.RestoreServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.Server
 import aws.sdk.kotlin.services.opsworkscm.model.Tag
+import aws.sdk.kotlin.services.opsworkscm.model.UntagResourceRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerEngineAttributesRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerRequest
 import kotlinx.coroutines.runBlocking
@@ -34,9 +36,18 @@ fun main(args: Array<String>): Unit = runBlocking {
         attributeValue = "example-password"
     })
     println("Attribute set: ${describe(attributed.server)}")
+    updateFailing(client, "missing")
+    client.untagResource(UntagResourceRequest { resourceArn = created.server?.serverArn; tagKeys = listOf("stage") })
+    println("Untagged 'stage' (the stand-in's line shows the tag left)")
+    val restored = client.restoreServer(RestoreServerRequest { serverName = "example"; backupId = "example-backup-1" })
+    println("Restored: ${describe(restored.server)}")
+    updateFailing(client, "example")
+}
+
+suspend fun updateFailing(client: OpsWorksCmClient, name: String) {
     try {
-        client.updateServer(UpdateServerRequest { serverName = "missing"; backupRetentionCount = 2 })
+        client.updateServer(UpdateServerRequest { serverName = name; backupRetentionCount = 2 })
     } catch (e: OpsWorksCmException) {
-        println("Update of an unknown server: ${e::class.simpleName} (${e.errorCode}): ${e.message}")
+        println("Update of $name: ${e::class.simpleName} (${e.errorCode}): ${e.message}")
     }
 }

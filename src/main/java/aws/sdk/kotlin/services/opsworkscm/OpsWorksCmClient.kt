@@ -4,12 +4,20 @@ import aws.sdk.kotlin.runtime.http.middleware.UserAgent
 import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerResponse
+import aws.sdk.kotlin.services.opsworkscm.model.RestoreServerRequest
+import aws.sdk.kotlin.services.opsworkscm.model.RestoreServerResponse
+import aws.sdk.kotlin.services.opsworkscm.model.UntagResourceRequest
+import aws.sdk.kotlin.services.opsworkscm.model.UntagResourceResponse
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerEngineAttributesRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerEngineAttributesResponse
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerResponse
 import aws.sdk.kotlin.services.opsworkscm.transform.CreateServerOperationDeserializer
 import aws.sdk.kotlin.services.opsworkscm.transform.CreateServerOperationSerializer
+import aws.sdk.kotlin.services.opsworkscm.transform.RestoreServerOperationDeserializer
+import aws.sdk.kotlin.services.opsworkscm.transform.RestoreServerOperationSerializer
+import aws.sdk.kotlin.services.opsworkscm.transform.UntagResourceOperationDeserializer
+import aws.sdk.kotlin.services.opsworkscm.transform.UntagResourceOperationSerializer
 import aws.sdk.kotlin.services.opsworkscm.transform.UpdateServerEngineAttributesOperationDeserializer
 import aws.sdk.kotlin.services.opsworkscm.transform.UpdateServerEngineAttributesOperationSerializer
 import aws.sdk.kotlin.services.opsworkscm.transform.UpdateServerOperationDeserializer
@@ -38,6 +46,16 @@ class OpsWorksCmClient(endpoint: String) {
         "UpdateServerEngineAttributes", input, UpdateServerEngineAttributesOperationSerializer(),
         UpdateServerEngineAttributesOperationDeserializer(),
         UpdateServerEngineAttributesProtocolConfig, UpdateServerEngineAttributesUserAgentConfig,
+    )
+
+    suspend fun restoreServer(input: RestoreServerRequest): RestoreServerResponse = run(
+        "RestoreServer", input, RestoreServerOperationSerializer(), RestoreServerOperationDeserializer(),
+        RestoreServerProtocolConfig, RestoreServerUserAgentConfig,
+    )
+
+    suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse = run(
+        "UntagResource", input, UntagResourceOperationSerializer(), UntagResourceOperationDeserializer(),
+        UntagResourceProtocolConfig, UntagResourceUserAgentConfig,
     )
 
     private suspend fun <I, O> run(

@@ -1,12 +1,17 @@
 package aws.sdk.kotlin.services.opsworkscm
 
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerRequest
+import aws.sdk.kotlin.services.opsworkscm.model.InvalidStateException
 import aws.sdk.kotlin.services.opsworkscm.model.OpsWorksCmException
 import aws.sdk.kotlin.services.opsworkscm.model.ResourceAlreadyExistsException
+import aws.sdk.kotlin.services.opsworkscm.model.ResourceNotFoundException
+import aws.sdk.kotlin.services.opsworkscm.model.RestoreServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.Tag
+import aws.sdk.kotlin.services.opsworkscm.model.UntagResourceRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerEngineAttributesRequest
 import aws.sdk.kotlin.services.opsworkscm.model.UpdateServerRequest
 import aws.sdk.kotlin.services.opsworkscm.transform.UpdateServerOperationDeserializer
+import aws.sdk.kotlin.services.opsworkscm.transform.serializeUntagResourceOperationBody
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
@@ -30,14 +35,14 @@ class OpsWorksCmClientTest {
     private suspend fun create(name: String) = client.createServer(CreateServerRequest {
         serverName = name
         engine = "Puppet"
-        tags = listOf(Tag.Builder().apply { key = "team"; value = "ops" }.build())
+        tags = listOf("team", "stage").map { Tag.Builder().apply { key = it; value = "x" }.build() }
     }).server!!
 
     @Test
     fun createServer(): Unit = runBlocking {
         val server = create("a")
         assertEquals(listOf("a", "Puppet", "HEALTHY"), listOf(server.serverName, server.engine, server.status))
-        assertEquals(listOf(mapOf("Key" to "team", "Value" to "ops")), service.servers["a"]!!["Tags"])
+        assertEquals(listOf("team", "stage"), tagKeys("a"))
     }
 
     @Test
@@ -56,6 +61,36 @@ class OpsWorksCmClientTest {
             attributeValue = "cert"
         }).server!!
         assertEquals(listOf("PUPPET_API_CA_CERT" to "cert"), server.engineAttributes!!.map { it.name to it.value })
+    }
+
+    private fun tagKeys(name: String) = (service.servers[name]!!["Tags"] as List<*>).map { (it as Map<*, *>)["Key"] }
+
+    @Test
+    fun restoreServerLeavesItRestoringAndNotUpdatable(): Unit = runBlocking {
+        create("a")
+        val server = client.restoreServer(RestoreServerRequest { serverName = "a"; backupId = "a-1" }).server!!
+        assertEquals("RESTORING", server.status)
+        assertThrows<InvalidStateException> {
+            runBlocking { client.updateServer(UpdateServerRequest { serverName = "a"; backupRetentionCount = 2 }) }
+        }
+    }
+
+    @Test
+    fun untagResource(): Unit = runBlocking {
+        val arn = create("a").serverArn
+        client.untagResource(UntagResourceRequest { resourceArn = arn; tagKeys = listOf("stage") })
+        assertEquals(listOf("team"), tagKeys("a"))
+        assertThrows<ResourceNotFoundException> {
+            runBlocking { client.untagResource(UntagResourceRequest { resourceArn = "$arn-x"; tagKeys = listOf("team") }) }
+        }
+    }
+
+    @Test
+    fun untagBodyDropsNullTagKeysButWritesAnEmptyList() {
+        fun body(keys: List<String>?) = String(serializeUntagResourceOperationBody(ExecutionContext("UntagResource"),
+            UntagResourceRequest { resourceArn = "arn"; tagKeys = keys }))
+        assertEquals("""{"ResourceArn":"arn"}""", body(null))
+        assertEquals("""{"ResourceArn":"arn","TagKeys":[]}""", body(emptyList()))
     }
 
     @Test
