@@ -39,7 +39,7 @@ class OpsWorksCmClient(endpoint: String) {
 
     suspend fun updateServer(input: UpdateServerRequest): UpdateServerResponse = run(
         "UpdateServer", input, UpdateServerOperationSerializer(), UpdateServerOperationDeserializer(),
-        OperationMiddlewareRegisterUpdateServerMiddlewareClosure1x3, OperationMiddlewareRegisterUpdateServerMiddlewareClosure1x4,
+        UpdateServerProtocolConfig, UpdateServerUserAgentConfig,
     )
 
     suspend fun updateServerEngineAttributes(input: UpdateServerEngineAttributesRequest): UpdateServerEngineAttributesResponse = run(

@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.opsworkscm
 import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
 
 // Config block for UserAgent middleware
-internal object OperationMiddlewareRegisterUpdateServerMiddlewareClosure1x4 : (Config) -> Unit {
+internal object UpdateServerUserAgentConfig : (Config) -> Unit {
     /**
      * Every UpdateServer request gets the shared SDK user-agent metadata rather than per-call
      * values.

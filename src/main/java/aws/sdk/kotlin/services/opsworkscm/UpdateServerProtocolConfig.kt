@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.opsworkscm
 import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Config
 
 // Config block for the AwsJsonProtocol middleware
-internal object OperationMiddlewareRegisterUpdateServerMiddlewareClosure1x3 : (Config) -> Unit {
+internal object UpdateServerProtocolConfig : (Config) -> Unit {
     override fun invoke(config: Config) {
         // The AWS JSON protocol builds the X-Amz-Target header from this shape name, so it must
         // match the service exactly.
