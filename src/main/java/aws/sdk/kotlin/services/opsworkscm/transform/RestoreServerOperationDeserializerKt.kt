@@ -38,9 +38,9 @@ internal suspend fun throwRestoreServerError(context: ExecutionContext, response
 
     // Deserialize based on error details
     val e = when (errorDetails.code) {
-        "ValidationException" -> aws.sdk.kotlin.services.opsworkscm.transform.ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceNotFoundException" -> aws.sdk.kotlin.services.opsworkscm.transform.ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InvalidStateException" -> aws.sdk.kotlin.services.opsworkscm.transform.InvalidStateExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidStateException" -> InvalidStateExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> OpsWorksCmException(errorDetails.message)
     }
     // Metadata is attached whichever branch built the exception.

@@ -13,7 +13,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * Writes only the non-null members; a null field's key is left out of the JSON entirely rather
  * than written as null.
  */
-internal fun serializeUntagResourceOperationBody(context: ExecutionContext, input: UntagResourceRequest): kotlin.ByteArray {
+internal fun serializeUntagResourceOperationBody(context: ExecutionContext, input: UntagResourceRequest): ByteArray {
     val serializer = JsonSerializer()
     run {
         val TAGKEYS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("TagKeys"))

@@ -14,7 +14,7 @@ internal fun serializeUpdateServerEngineAttributesOperationBody(context: Executi
     val ATTRIBUTENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AttributeName"))
     val ATTRIBUTEVALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AttributeValue"))
     val SERVERNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ServerName"))
-    // Every field that line 23 writes must be registered here, or the serializer cannot resolve
+    // Every field written below must be registered here, or the serializer cannot resolve
     // its descriptor.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
 		field(ATTRIBUTENAME_DESCRIPTOR)
